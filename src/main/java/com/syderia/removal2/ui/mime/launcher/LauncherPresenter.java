@@ -1,0 +1,17 @@
+package com.syderia.removal2.ui.mime.launcher;
+
+/**
+ * Once consent is given, the launcher goes on to the main screen.
+ */
+public class LauncherPresenter implements LauncherContract.Presenter {
+    private final LauncherContract.View view;
+
+    public LauncherPresenter(LauncherContract.View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void initWithPermissions() {
+        view.toMain();
+    }
+}

@@ -1,0 +1,14 @@
+package com.huantansheng.easyphotos.callback;
+
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+
+import java.util.ArrayList;
+
+/**
+ * Stand-in for EasyPhotos (not served here): the picker's answer.
+ */
+public interface SelectCallback {
+    void onResult(ArrayList<Photo> photos, boolean isOriginal);
+
+    void onCancel();
+}

@@ -1,0 +1,12 @@
+package com.huantansheng.easyphotos.models.album.entity;
+
+/**
+ * Stand-in for EasyPhotos (not served here): a picked file.
+ */
+public class Photo {
+    public String path;
+
+    public Photo(String path) {
+        this.path = path;
+    }
+}

@@ -1,0 +1,31 @@
+package com.viterbi.modulepay.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.viterbi.modulepay.activity.VipActivity;
+
+/**
+ * Stand-in for the maker's billing module (not served, and nothing can be bought here): the user
+ * is never VIP; a paid feature's first use is free, later uses open VipActivity.
+ */
+public class VTBUserVipUtil {
+    public static boolean isVip() {
+        return false;
+    }
+
+    public static boolean needShowVip() {
+        return true;
+    }
+
+    public static boolean useFunctionWithFirstFree(Context context) {
+        SharedPreferences preferences = context.getSharedPreferences("viterbi_pay", Context.MODE_PRIVATE);
+        if (!preferences.getBoolean("free_used", false)) {
+            preferences.edit().putBoolean("free_used", true).apply();
+            return true;
+        }
+        context.startActivity(new Intent(context, VipActivity.class));
+        return false;
+    }
+}

@@ -1,0 +1,54 @@
+package io.paperdb;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.UncheckedIOException;
+
+/**
+ * Stand-in for io.paperdb (not served here): each key is a file of the Java-serialized value in
+ * the app's files.
+ */
+public class Paper {
+    private static Book book;
+
+    public static void init(Context context) {
+        book = new Book(new File(context.getFilesDir(), "io.paperdb"));
+    }
+
+    public static Book book() {
+        return book;
+    }
+
+    public static class Book {
+        private final File dir;
+
+        Book(File dir) {
+            this.dir = dir;
+            dir.mkdirs();
+        }
+
+        @SuppressWarnings("unchecked")
+        public <T> T read(String key, T defaultValue) {
+            try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(new File(dir, key)))) {
+                return (T) in.readObject();
+            } catch (IOException | ClassNotFoundException e) {
+                return defaultValue;
+            }
+        }
+
+        public <T> Book write(String key, T value) {
+            try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(dir, key)))) {
+                out.writeObject(value);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            return this;
+        }
+    }
+}
