@@ -1,3 +1,4 @@
+// Stand-in for io.paperdb (not served): a file of the serialized value per key.
 package io.paperdb;
 
 import android.content.Context;
@@ -8,12 +9,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.io.UncheckedIOException;
 
-/**
- * Stand-in for io.paperdb (not served here): each key is a file of the Java-serialized value in
- * the app's files.
- */
 public class Paper {
     private static Book book;
 
@@ -42,13 +38,12 @@ public class Paper {
             }
         }
 
-        public <T> Book write(String key, T value) {
+        public <T> void write(String key, T value) {
             try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(dir, key)))) {
                 out.writeObject(value);
             } catch (IOException e) {
-                throw new UncheckedIOException(e);
+                throw new RuntimeException(e);
             }
-            return this;
         }
     }
 }

@@ -1,3 +1,4 @@
+// Stand-in for the EasyPhotos picker (not served): pictures or videos in shared storage, no camera.
 package com.huantansheng.easyphotos;
 
 import android.app.Activity;
@@ -17,26 +18,21 @@ import com.huantansheng.easyphotos.models.album.entity.Photo;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
-/**
- * Stand-in for the EasyPhotos picker (not served here): a list of the pictures, or the videos, in
- * shared storage; a tap picks one. There is no camera.
- */
 public class EasyPhotos {
     public static Builder createAlbum(Activity activity, boolean isShowCamera, boolean isWidth, ImageEngine imageEngine) {
-        return new Builder(activity, imageEngine);
+        Builder builder = new Builder();
+        builder.activity = activity;
+        builder.imageEngine = imageEngine;
+        return builder;
     }
 
     public static class Builder {
-        private final Activity activity;
-        private final ImageEngine imageEngine;
+        private Activity activity;
+        private ImageEngine imageEngine;
         private boolean video, onlyVideo;
-
-        Builder(Activity activity, ImageEngine imageEngine) {
-            this.activity = activity;
-            this.imageEngine = imageEngine;
-        }
 
         public Builder setCount(int count) {
             return this;
@@ -64,21 +60,17 @@ public class EasyPhotos {
                 public View getView(int position, View convertView, ViewGroup parent) {
                     LinearLayout row = new LinearLayout(activity);
                     ImageView thumbnail = new ImageView(activity);
-                    TextView name = new TextView(activity);
-                    name.setText(files.get(position).getName());
+                    imageEngine.loadPhoto(activity, Uri.fromFile(getItem(position)), thumbnail);
                     row.addView(thumbnail, 120, 120);
+                    TextView name = new TextView(activity);
+                    name.setText(getItem(position).getName());
                     row.addView(name);
-                    imageEngine.loadPhoto(activity, Uri.fromFile(files.get(position)), thumbnail);
                     return row;
                 }
             };
             new AlertDialog.Builder(activity)
                     .setTitle(onlyVideo ? "选择视频" : "选择图片")
-                    .setAdapter(adapter, (dialog, which) -> {
-                        ArrayList<Photo> photos = new ArrayList<>();
-                        photos.add(new Photo(files.get(which).getPath()));
-                        callback.onResult(photos, false);
-                    })
+                    .setAdapter(adapter, (dialog, which) -> callback.onResult(new ArrayList<>(Arrays.asList(new Photo(files.get(which).getPath()))), false))
                     .setOnCancelListener(dialog -> callback.onCancel())
                     .show();
         }

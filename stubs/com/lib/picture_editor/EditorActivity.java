@@ -1,24 +1,20 @@
+// Stand-in for the picture editor (not served): saves the picture unedited as a new JPG.
 package com.lib.picture_editor;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.Toast;
 
+import com.viterbi.common.utils.ToastUtils;
 import com.viterbi.common.utils.VtbFileUtil;
 
 import java.io.InputStream;
 
-/**
- * Stand-in for the picture editor library (not served here): shows the given picture and saves
- * it, unedited, as a new JPG, answering its path under "filePath".
- */
 public class EditorActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,7 +25,7 @@ public class EditorActivity extends Activity {
         } catch (Exception ignored) {
         }
         if (bitmap == null) {
-            Toast.makeText(this, "无法读取图片", Toast.LENGTH_SHORT).show();
+            ToastUtils.showShort("无法读取图片");
             setResult(RESULT_CANCELED);
             finish();
             return;

@@ -1,13 +1,10 @@
+// Stand-in for the maker's ad service (not served): no ads, callbacks go straight on.
 package com.viterbi.basecore;
 
 import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
 
-/**
- * Stand-in for the maker's ad service (not served, and no ads here): shows nothing and lets each
- * callback go straight on.
- */
 public class VTBEventMgr {
     private static final VTBEventMgr INSTANCE = new VTBEventMgr();
 

@@ -1,12 +1,10 @@
+// Stand-in for EasyPhotos (not served).
 package com.huantansheng.easyphotos.callback;
 
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for EasyPhotos (not served here): the picker's answer.
- */
 public interface SelectCallback {
     void onResult(ArrayList<Photo> photos, boolean isOriginal);
 

@@ -1,3 +1,4 @@
+// Stand-in for the maker's framework (not served).
 package com.viterbi.common.base;
 
 import android.app.ProgressDialog;
@@ -10,10 +11,6 @@ import androidx.viewbinding.ViewBinding;
 
 import java.lang.reflect.ParameterizedType;
 
-/**
- * Stand-in for the maker's base screen (not served): binds the layout through the subclass's
- * binding class, then runs initView() and bindEvent().
- */
 public abstract class BaseActivity<VB extends ViewBinding, P extends BasePresenter> extends FragmentActivity {
     protected VB binding;
     protected P presenter;
@@ -33,7 +30,7 @@ public abstract class BaseActivity<VB extends ViewBinding, P extends BasePresent
         bindEvent();
     }
 
-    /** Calls bind(View) of the binding class that owner gives its base class as first type argument. */
+    /** bind(View) of the binding class that owner passes as its base's first type argument. */
     @SuppressWarnings("unchecked")
     static <T> T bind(Class<?> owner, View root) {
         try {

@@ -1,3 +1,4 @@
+// Stand-in for the maker's framework (not served).
 package com.viterbi.common.base;
 
 import android.content.Intent;
@@ -10,10 +11,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
-/**
- * Stand-in for the maker's base fragment (not served): binds onSetLayoutId(), then runs
- * initView() and bindEvent().
- */
 public abstract class BaseFragment<VB extends ViewBinding, P extends BasePresenter> extends Fragment {
     protected VB binding;
     protected FragmentActivity mContext;

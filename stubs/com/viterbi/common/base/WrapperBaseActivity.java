@@ -1,8 +1,8 @@
+// Stand-in for the maker's framework (not served): a title bar over the layout.
 package com.viterbi.common.base;
 
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,10 +10,6 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-/**
- * Stand-in for the maker's screen with a title bar (not served): a bar with a closing image on
- * the left, the title and a hidden right image, over the layout; clicks reach onClickCallback.
- */
 public abstract class WrapperBaseActivity<VB extends ViewBinding, P extends BasePresenter> extends BaseActivity<VB, P> implements View.OnClickListener {
     private LinearLayout toolBar;
     private ImageView left, right;
@@ -22,12 +18,10 @@ public abstract class WrapperBaseActivity<VB extends ViewBinding, P extends Base
     @Override
     public void setContentView(View view) {
         toolBar = new LinearLayout(this);
-        toolBar.setGravity(Gravity.CENTER_VERTICAL);
         toolBar.setBackgroundColor(0xFF263238);
         left = new ImageView(this);
         left.setOnClickListener(v -> finish());
         title = new TextView(this);
-        title.setTextSize(18);
         right = new ImageView(this);
         right.setImageDrawable(new ColorDrawable(0xFF43A047));
         right.setVisibility(View.GONE);

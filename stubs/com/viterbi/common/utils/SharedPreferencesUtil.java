@@ -1,11 +1,9 @@
+// Stand-in for the maker's framework (not served).
 package com.viterbi.common.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * Stand-in for the maker's settings helper (not served): values kept in the app's preferences.
- */
 public class SharedPreferencesUtil {
     private static SharedPreferences preferences(Context context) {
         return context.getSharedPreferences("viterbi_common", Context.MODE_PRIVATE);

@@ -1,3 +1,4 @@
+// Stand-in for the maker's framework (not served).
 package com.viterbi.common.utils;
 
 import android.content.Context;
@@ -9,11 +10,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/**
- * Stand-in for the maker's file helper (not served).
- */
 public class VtbFileUtil {
-    /** Writes the bitmap as Pictures/folder/name in shared storage; its path, or "" when that fails. */
+    /** The JPG's path in shared Pictures/folder, or "" when it can't be written. */
     public static String saveImageToGalleryJPG(Context context, Bitmap bitmap, String folder, String name, boolean scan) {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), folder);
         File file = new File(dir, name);

@@ -1,3 +1,4 @@
+// Stand-in for the maker's framework (not served).
 package com.viterbi.common.utils;
 
 import android.content.pm.PackageManager;
@@ -7,10 +8,6 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-/**
- * Stand-in for the maker's permission helper (not served): answers at once when every permission
- * is held, else asks the system and reports its answer.
- */
 public class XXPermissionManager {
     public interface PermissionListener {
         void requestResult(boolean allPermissionsGranted);

@@ -1,8 +1,6 @@
+// Stand-in for the maker's network module (not served).
 package com.viterbi.modulenet.listener;
 
-/**
- * Stand-in for the maker's network module (not served): the answer of a signed-in request.
- */
 public interface TokenErrorBackListener<T> {
     void tokenError(int code, String message);
 

@@ -1,3 +1,4 @@
+// Stand-in for the maker's billing (not served): never VIP; only a feature's first use is free.
 package com.viterbi.modulepay.util;
 
 import android.content.Context;
@@ -6,10 +7,6 @@ import android.content.SharedPreferences;
 
 import com.viterbi.modulepay.activity.VipActivity;
 
-/**
- * Stand-in for the maker's billing module (not served, and nothing can be bought here): the user
- * is never VIP; a paid feature's first use is free, later uses open VipActivity.
- */
 public class VTBUserVipUtil {
     public static boolean isVip() {
         return false;

@@ -1,10 +1,8 @@
+// Stand-in for the maker's user module (not served).
 package com.viterbibi.module_user.entity;
 
 import java.io.Serializable;
 
-/**
- * Stand-in for the maker's user module (not served): the signed-in user.
- */
 public class UserInfoEntity implements Serializable {
     private final String token;
     private final UserInfo userInfo;

@@ -1,3 +1,4 @@
+// Stand-in for the maker's user module (no server): answers from this device.
 package com.viterbibi.module_user.model;
 
 import android.content.Context;
@@ -6,10 +7,6 @@ import com.viterbi.modulenet.listener.TokenErrorBackListener;
 import com.viterbibi.module_user.entity.UserInfoEntity;
 import com.viterbibi.module_user.utils.UserInfoUtils;
 
-/**
- * Stand-in for the maker's user module (no account server here): answers from the user signed in
- * on this device.
- */
 public class RequestInfoModel {
     public static void getUserInfo(Context context, String token, TokenErrorBackListener<UserInfoEntity> listener) {
         listener.onHandlerStart();

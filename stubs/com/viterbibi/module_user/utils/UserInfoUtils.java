@@ -1,12 +1,10 @@
+// Stand-in for the maker's user module (not served).
 package com.viterbibi.module_user.utils;
 
 import com.viterbibi.module_user.entity.UserInfoEntity;
 
 import io.paperdb.Paper;
 
-/**
- * Stand-in for the maker's user module (not served): the signed-in user, kept on the device.
- */
 public class UserInfoUtils {
     private static final UserInfoUtils INSTANCE = new UserInfoUtils();
 

@@ -1,3 +1,4 @@
+// Stand-in for the maker's framework (not served).
 package com.viterbi.common.baseUi.baseAdapter;
 
 import androidx.annotation.NonNull;
@@ -7,9 +8,6 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
 
-/**
- * Stand-in for the maker's pager adapter (not served): one page per given fragment.
- */
 public class MainPager2Adapter extends FragmentStateAdapter {
     private final List<Fragment> fragments;
 

@@ -1,3 +1,4 @@
+// Stand-in for the maker's framework (not served).
 package com.viterbi.common.widget.dialog;
 
 import android.app.Activity;
@@ -5,10 +6,6 @@ import android.app.AlertDialog;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/**
- * Stand-in for the maker's consent dialog (not served): names the app, links to the privacy
- * policy and the user agreement, and asks to agree or decline.
- */
 public class PermissionsDialog extends AlertDialog {
     public interface Callback {
         void onYes();

@@ -1,3 +1,4 @@
+// Stand-in for the maker's sign-in (no server): signs in on this device.
 package com.viterbibi.module_user.activity.login;
 
 import android.app.Activity;
@@ -5,17 +6,13 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.Toast;
 
+import com.viterbi.common.utils.ToastUtils;
 import com.viterbibi.module_user.entity.UserInfoEntity;
 import com.viterbibi.module_user.utils.UserInfoUtils;
 
 import java.util.UUID;
 
-/**
- * Stand-in for the maker's sign-in screen (no account server here): signs in on this device under
- * the nickname typed.
- */
 public class LoginActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,7 +26,7 @@ public class LoginActivity extends Activity {
         login.setOnClickListener(v -> {
             String name = nickname.getText().toString().trim();
             if (name.isEmpty()) {
-                Toast.makeText(this, "请输入昵称", Toast.LENGTH_SHORT).show();
+                ToastUtils.showShort("请输入昵称");
                 return;
             }
             UserInfoUtils.getInstance().setUserInfoEntity(new UserInfoEntity(UUID.randomUUID().toString(), name));

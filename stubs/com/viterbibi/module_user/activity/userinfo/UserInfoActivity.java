@@ -1,3 +1,4 @@
+// Stand-in for the maker's user module (not served).
 package com.viterbibi.module_user.activity.userinfo;
 
 import android.app.Activity;
@@ -6,9 +7,6 @@ import android.widget.TextView;
 
 import com.viterbibi.module_user.utils.UserInfoUtils;
 
-/**
- * Stand-in for the maker's user screen (not served): shows the signed-in nickname.
- */
 public class UserInfoActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

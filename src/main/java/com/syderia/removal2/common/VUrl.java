@@ -1,7 +1,7 @@
 package com.syderia.removal2.common;
 
 /**
- * Server addresses. HOST points at the repair server on this machine (see README).
+ * HOST points at the repair server on this machine (see README).
  */
 public class VUrl {
     public static String HOST = "http://localhost:8765";

@@ -4,14 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
-
 import com.syderia.removal2.R;
 import com.syderia.removal2.widget.RectView;
 
-/** Hand-written view binding for activity_repair.xml. */
-public final class ActivityRepairBinding implements ViewBinding {
-    private final View rootView;
+public final class ActivityRepairBinding extends RootBinding {
     public final TextView tvNext;
     public final View ivHelp;
     public final RectView rvJump;
@@ -20,18 +16,13 @@ public final class ActivityRepairBinding implements ViewBinding {
     public final View tvBack;
 
     private ActivityRepairBinding(View rootView) {
-        this.rootView = rootView;
+        super(rootView);
         tvNext = rootView.findViewById(R.id.tv_next);
         ivHelp = rootView.findViewById(R.id.iv_help);
         rvJump = rootView.findViewById(R.id.rv_jump);
         ivJump = rootView.findViewById(R.id.iv_jump);
         llButton = rootView.findViewById(R.id.ll_button);
         tvBack = rootView.findViewById(R.id.tv_back);
-    }
-
-    @Override
-    public View getRoot() {
-        return rootView;
     }
 
     public static ActivityRepairBinding bind(View rootView) {

@@ -5,27 +5,19 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 
 import com.syderia.removal2.R;
 
-/** Hand-written view binding for fra_main_one.xml. */
-public final class FraMainOneBinding implements ViewBinding {
-    private final View rootView;
+public final class FraMainOneBinding extends RootBinding {
     public final RecyclerView rvMineData;
     public final FrameLayout container5;
     public final TextView tvDataNull;
 
     private FraMainOneBinding(View rootView) {
-        this.rootView = rootView;
+        super(rootView);
         rvMineData = rootView.findViewById(R.id.rv_mine_data);
         container5 = rootView.findViewById(R.id.container5);
         tvDataNull = rootView.findViewById(R.id.tv_data_null);
-    }
-
-    @Override
-    public View getRoot() {
-        return rootView;
     }
 
     public void setOnClickListener(View.OnClickListener listener) {

@@ -1,8 +1,6 @@
+// Stand-in for EasyPhotos (not served).
 package com.huantansheng.easyphotos.models.album.entity;
 
-/**
- * Stand-in for EasyPhotos (not served here): a picked file.
- */
 public class Photo {
     public String path;
 

@@ -16,9 +16,6 @@ import com.syderia.removal2.entitys.MineData;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Rows of saved results: thumbnail, file name and date.
- */
 public class MineDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
     private final List<MineData> data = new ArrayList<>();
@@ -48,9 +45,9 @@ public class MineDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         MineData item = data.get(position);
-        ((TextView) holder.itemView.findViewById(R.id.tv_name)).setText(item.getName());
-        ((TextView) holder.itemView.findViewById(R.id.tv_date)).setText(item.getDate());
-        Glide.with(context).load(item.getPath()).into((ImageView) holder.itemView.findViewById(R.id.iv_image));
+        ((TextView) holder.itemView.findViewById(R.id.tv_name)).setText(item.name);
+        ((TextView) holder.itemView.findViewById(R.id.tv_date)).setText(item.date);
+        Glide.with(context).load(item.path).into((ImageView) holder.itemView.findViewById(R.id.iv_image));
     }
 
     @Override

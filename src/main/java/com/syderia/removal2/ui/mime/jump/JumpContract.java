@@ -6,7 +6,7 @@ import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.BaseView;
 
 /**
- * The repair request: a picture and a rectangle in its pixels go out, the repaired picture comes back.
+ * A picture and a rectangle in its pixels go out, the repaired picture comes back.
  */
 public interface JumpContract {
     interface View extends BaseView {

@@ -103,6 +103,8 @@ public class RepairActivity extends WrapperBaseActivity<ActivityRepairBinding, J
                 layoutParams.width = width;
                 layoutParams.height = height;
                 ((ActivityRepairBinding) binding).ivJump.setLayoutParams(layoutParams);
+                // Once: setLayoutParams asks for a new layout, so staying would relayout every frame.
+                ((ActivityRepairBinding) binding).rvJump.getViewTreeObserver().removeOnPreDrawListener(this);
                 return true;
             }
         });

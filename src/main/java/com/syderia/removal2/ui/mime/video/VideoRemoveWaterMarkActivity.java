@@ -13,8 +13,9 @@ import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.utils.ToastUtils;
 import com.syderia.removal2.R;
-import com.syderia.removal2.databinding.ActivityVideoRemoveWaterMarkBinding;
+import com.syderia.removal2.databinding.ActivityRepairBinding;
 import com.syderia.removal2.ui.mime.main.MainActivity;
+import com.syderia.removal2.ui.mime.repair.RepairHelpActivity;
 import com.syderia.removal2.utils.VTBTimeUtils;
 
 import org.jcodec.api.FrameGrab;
@@ -32,12 +33,11 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.io.File;
 
 /**
- * Shows the video's first frame; the user marks the watermark and a new MP4 is written with that
- * region filled from the pixels around it in every frame.
+ * Shows the video's first frame on the repair screen's layout; a new MP4 gets the marked region
+ * filled in every frame.
  */
-public class VideoRemoveWaterMarkActivity extends BaseActivity<ActivityVideoRemoveWaterMarkBinding, BasePresenter> {
+public class VideoRemoveWaterMarkActivity extends BaseActivity<ActivityRepairBinding, BasePresenter> {
     private File video;
-    /** Video pixels per view pixel. */
     private float scale;
 
     public static void goVideoRemoveWaterMarkActivity(Context context, String path) {
@@ -47,7 +47,7 @@ public class VideoRemoveWaterMarkActivity extends BaseActivity<ActivityVideoRemo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setDataBindingLayout(R.layout.activity_video_remove_water_mark);
+        setDataBindingLayout(R.layout.activity_repair);
     }
 
     @Override
@@ -61,18 +61,18 @@ public class VideoRemoveWaterMarkActivity extends BaseActivity<ActivityVideoRemo
             finish();
             return;
         }
-        int viewWidth = getResources().getDisplayMetrics().widthPixels;
-        scale = frame.getWidth() / (float) viewWidth;
         ViewGroup.LayoutParams layoutParams = binding.rvJump.getLayoutParams();
-        layoutParams.width = viewWidth;
+        layoutParams.width = getResources().getDisplayMetrics().widthPixels;
+        scale = frame.getWidth() / (float) layoutParams.width;
         layoutParams.height = (int) (frame.getHeight() / scale);
-        binding.rvJump.setLayoutParams(layoutParams);
         binding.rvJump.setBackground(new BitmapDrawable(getResources(), frame));
+        binding.tvNext.setText(R.string.deleter_text);
     }
 
     @Override
     public void bindEvent() {
-        binding.tvRemove.setOnClickListener(this::onClickCallback);
+        binding.tvNext.setOnClickListener(this::onClickCallback);
+        binding.ivHelp.setOnClickListener(v -> skipAct(RepairHelpActivity.class));
     }
 
     @Override
@@ -115,8 +115,8 @@ public class VideoRemoveWaterMarkActivity extends BaseActivity<ActivityVideoRemo
     }
 
     /**
-     * The frame as a bitmap, with the rectangle (none when x is -1) filled by blending, for each
-     * pixel, the pixels just left and right of it with those just above and below it.
+     * The frame, with the rectangle (none when x is -1) filled: each pixel blends the pixels
+     * beside the rectangle in its row with those above and below it in its column.
      */
     private static Bitmap toBitmap(Picture picture, int x, int y, int w, int h) {
         Bitmap bitmap = AndroidUtil.toBitmap(picture);
@@ -124,7 +124,7 @@ public class VideoRemoveWaterMarkActivity extends BaseActivity<ActivityVideoRemo
         int[] px = new int[width * height];
         bitmap.getPixels(px, 0, width, 0, 0, width, height);
         for (int i = 0; i < px.length; i++) {
-            // AndroidUtil.toBitmap swaps red and blue.
+            // AndroidUtil.toBitmap swaps red and blue
             px[i] = (px[i] & 0xFF00FF00) | ((px[i] >> 16) & 0xFF) | ((px[i] & 0xFF) << 16);
         }
         if (x >= 0) {
