@@ -149,6 +149,10 @@ public class AppTest {
 
     @Test
     public void consentIsAskedUntilGivenThenMainOpens() throws Exception {
+        Robolectric.buildActivity(LauncherActivity.class).setup().destroy();
+        Thread.sleep(3000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ShadowDialog.getShownDialogs().size());
         launch();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -308,7 +312,7 @@ public class AppTest {
         assertEquals(0, SharedPreferencesUtil.getInt(app, "VIP_PAY", 1));
     }
 
-    /** The README's start example, not run by the tests: starts the app from its launcher and prints what shows. */
+    /** The README's start example, not run by the tests; it prints what shows. */
     @RunWith(RobolectricTestRunner.class)
     public static class StartApp {
         @Test

@@ -8,9 +8,6 @@ import com.viterbi.common.utils.SharedPreferencesUtil;
 
 import io.paperdb.Paper;
 
-/**
- * Libraries start after privacy consent.
- */
 public class App extends Application {
     public static String viterbi_app_channel = "official";
     public static String APP_PRIVACY = "所选图片会发送到修复服务器处理。";
@@ -33,7 +30,6 @@ public class App extends Application {
         Paper.init(this);
     }
 
-    /** Finishes every activity of the app, then ends its process. */
     public void exit() {
         for (ActivityManager.AppTask task : getSystemService(ActivityManager.class).getAppTasks()) {
             task.finishAndRemoveTask();

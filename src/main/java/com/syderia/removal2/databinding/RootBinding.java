@@ -4,9 +4,6 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
-/**
- * The root view of a hand-written view binding.
- */
 abstract class RootBinding implements ViewBinding {
     final View rootView;
 

@@ -2,9 +2,6 @@ package com.syderia.removal2.entitys;
 
 import java.io.Serializable;
 
-/**
- * One saved result in the home list.
- */
 public class MineData implements Serializable {
     public final String name, date, path;
 

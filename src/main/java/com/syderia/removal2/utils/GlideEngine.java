@@ -7,9 +7,6 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.huantansheng.easyphotos.engine.ImageEngine;
 
-/**
- * The picker's thumbnails, loaded through Glide.
- */
 public class GlideEngine implements ImageEngine {
     @Override
     public void loadPhoto(Context context, Uri uri, ImageView imageView) {

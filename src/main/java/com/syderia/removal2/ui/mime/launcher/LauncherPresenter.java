@@ -1,8 +1,5 @@
 package com.syderia.removal2.ui.mime.launcher;
 
-/**
- * Once consent is given, the launcher goes on to the main screen.
- */
 public class LauncherPresenter implements LauncherContract.Presenter {
     private final LauncherContract.View view;
 

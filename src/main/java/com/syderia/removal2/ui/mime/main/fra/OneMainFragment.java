@@ -229,6 +229,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                 new XXPermissionManager.PermissionListener() {
                     @Override
                     public void requestResult(boolean allPermissionsGranted) {
+                        if (!allPermissionsGranted) return;
                         EasyPhotos.createAlbum(mContext, false, false, new GlideEngine())
                                 .setCount(1)
                                 .setFileProviderAuthority("com.llxyd.xlqsy.fileProvider")
