@@ -65,17 +65,17 @@ public class RepairActivity extends WrapperBaseActivity<ActivityRepairBinding, J
         initToolBar(getString(R.string.deleter_text));
         this.setToolBarBg(null);
         path = getIntent().getStringExtra("path");
-        ((ActivityRepairBinding) binding).tvNext.setText(getString(R.string.deleter_text));
+        binding.tvNext.setText(getString(R.string.deleter_text));
         setToolBarBg(null);
         this.getImageViewLeft().setImageResource(R.mipmap.ic_handle_delete);
         getTopicTitle().setTextColor(ContextCompat.getColor(mContext, R.color.colorWhiteFFF));
-        ((ActivityRepairBinding) binding).ivHelp.setOnClickListener(v -> skipAct(RepairHelpActivity.class));
+        binding.ivHelp.setOnClickListener(v -> skipAct(RepairHelpActivity.class));
         // path must decode to an image; the getWidth calls below need a non-null bitmap.
         baseBitmap = BitmapFactory.decodeFile(path);
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         screenWidth = dm.widthPixels;
-        ViewGroup.LayoutParams layoutParams = ((ActivityRepairBinding) binding).rvJump.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = binding.rvJump.getLayoutParams();
         // start() tests this same condition to undo the scaling, so both places must stay in step.
         if (baseBitmap.getWidth() >= screenWidth) {
             // 如果宽度大于屏幕宽度 则计算一个倍数
@@ -90,32 +90,32 @@ public class RepairActivity extends WrapperBaseActivity<ActivityRepairBinding, J
             layoutParams.width = baseBitmap.getWidth() * multiple;
             layoutParams.height = baseBitmap.getHeight() * multiple;
         }
-        ((ActivityRepairBinding) binding).rvJump.setLayoutParams(layoutParams);
+        binding.rvJump.setLayoutParams(layoutParams);
         //获取值
-        ((ActivityRepairBinding) binding).rvJump.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+        binding.rvJump.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
                 //获取view的高度
-                int height = ((ActivityRepairBinding) binding).rvJump.getMeasuredHeight();
-                int width = ((ActivityRepairBinding) binding).rvJump.getMeasuredWidth();
-                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((ActivityRepairBinding) binding).ivJump.getLayoutParams();
+                int height = binding.rvJump.getMeasuredHeight();
+                int width = binding.rvJump.getMeasuredWidth();
+                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.ivJump.getLayoutParams();
                 //让ImageView的尺寸与rvJump的尺寸相同
                 layoutParams.width = width;
                 layoutParams.height = height;
-                ((ActivityRepairBinding) binding).ivJump.setLayoutParams(layoutParams);
+                binding.ivJump.setLayoutParams(layoutParams);
                 // Once: setLayoutParams asks for a new layout, so staying would relayout every frame.
-                ((ActivityRepairBinding) binding).rvJump.getViewTreeObserver().removeOnPreDrawListener(this);
+                binding.rvJump.getViewTreeObserver().removeOnPreDrawListener(this);
                 return true;
             }
         });
-        Glide.with(mContext).load(path).into(((ActivityRepairBinding) binding).ivJump);
+        Glide.with(mContext).load(path).into(binding.ivJump);
         createPresenter(new JumpPresenter(this));
     }
 
     @Override
     public void bindEvent() {
-        ((ActivityRepairBinding) binding).tvNext.setOnClickListener(this);
-        ((ActivityRepairBinding) binding).tvBack.setOnClickListener(this);
+        binding.tvNext.setOnClickListener(this);
+        binding.tvBack.setOnClickListener(this);
         setRightImageOnClickListener();
     }
 
@@ -125,7 +125,7 @@ public class RepairActivity extends WrapperBaseActivity<ActivityRepairBinding, J
         switch (v.getId()) {
             case R.id.tv_next:
                 // A marked region is required before a request is sent.
-                if (!((ActivityRepairBinding) binding).rvJump.isSubmit()) {
+                if (!binding.rvJump.isSubmit()) {
                     ToastUtils.showShort("请先标注");
                     return;
                 }
@@ -161,12 +161,12 @@ public class RepairActivity extends WrapperBaseActivity<ActivityRepairBinding, J
     public void requestSuccess(Bitmap bitmap) {
         // A non-null requestBitmap makes start() refuse to send the same photo again.
         this.requestBitmap = bitmap;
-        ((ActivityRepairBinding) binding).rvJump.setBackground(new BitmapDrawable(getResources(), bitmap));
-        ((ActivityRepairBinding) binding).ivJump.setVisibility(View.GONE);
-        ((ActivityRepairBinding) binding).rvJump.clearRect();
+        binding.rvJump.setBackground(new BitmapDrawable(getResources(), bitmap));
+        binding.ivJump.setVisibility(View.GONE);
+        binding.rvJump.clearRect();
         ToastUtils.showShort("处理成功");
-        ((ActivityRepairBinding) binding).llButton.setVisibility(View.VISIBLE);
-        ((ActivityRepairBinding) binding).tvNext.setVisibility(View.GONE);
+        binding.llButton.setVisibility(View.VISIBLE);
+        binding.tvNext.setVisibility(View.GONE);
         showRightImage();
     }
 
@@ -189,17 +189,17 @@ public class RepairActivity extends WrapperBaseActivity<ActivityRepairBinding, J
         }
         int indexX = 0, indexY = 0, w = 0, h = 0;
         if (baseBitmap.getWidth() >= screenWidth) {
-            indexX = ((ActivityRepairBinding) binding).rvJump.getIndexX() * multiple;
-            indexY = ((ActivityRepairBinding) binding).rvJump.getIndexY() * multiple;
-            w = ((ActivityRepairBinding) binding).rvJump.getW() * multiple;
-            h = ((ActivityRepairBinding) binding).rvJump.getH() * multiple;
-            LogUtil.e("--------------", ((ActivityRepairBinding) binding).rvJump.getIndexX() * multiple + "+===" + ((ActivityRepairBinding) binding).rvJump.getIndexY() * multiple);
+            indexX = binding.rvJump.getIndexX() * multiple;
+            indexY = binding.rvJump.getIndexY() * multiple;
+            w = binding.rvJump.getW() * multiple;
+            h = binding.rvJump.getH() * multiple;
+            LogUtil.e("--------------", binding.rvJump.getIndexX() * multiple + "+===" + binding.rvJump.getIndexY() * multiple);
         } else {
-            LogUtil.e("--------------", ((ActivityRepairBinding) binding).rvJump.getIndexX() / multiple + "+" + ((ActivityRepairBinding) binding).rvJump.getIndexY() / multiple);
-            indexX = ((ActivityRepairBinding) binding).rvJump.getIndexX() / multiple;
-            indexY = ((ActivityRepairBinding) binding).rvJump.getIndexY() / multiple;
-            w = ((ActivityRepairBinding) binding).rvJump.getW() / multiple;
-            h = ((ActivityRepairBinding) binding).rvJump.getH() / multiple;
+            LogUtil.e("--------------", binding.rvJump.getIndexX() / multiple + "+" + binding.rvJump.getIndexY() / multiple);
+            indexX = binding.rvJump.getIndexX() / multiple;
+            indexY = binding.rvJump.getIndexY() / multiple;
+            w = binding.rvJump.getW() / multiple;
+            h = binding.rvJump.getH() / multiple;
         }
         presenter.requestXiuFu(VUrl.getXiuFu(), path, indexX, indexY, w, h);
 
