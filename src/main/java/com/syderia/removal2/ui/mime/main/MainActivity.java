@@ -60,7 +60,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
             @Override
             public void onPageSelected(int position) {
                 // position indexes radiobuttons, so each page needs a button at the same index.
-                RadioButton radioButton = (RadioButton) radiobuttons.get(position);
+                RadioButton radioButton = radiobuttons.get(position);
                 // The listener is detached while checking, so syncing from the pager does not call
                 // setCurrentItem back.
                 radioButton.setOnCheckedChangeListener(null);
